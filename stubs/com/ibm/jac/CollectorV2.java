@@ -107,14 +107,11 @@ public abstract class CollectorV2
         public static class Column
         {
             private final String name;
-            private final int sqlType;
-            private final int size;
 
+            /** The host builds its table from the type and size; nothing here reads them. */
             public Column (String name, int sqlType, int size)
             {
                 this.name = name;
-                this.sqlType = sqlType;
-                this.size = size;
             }
 
             public String getName ()
