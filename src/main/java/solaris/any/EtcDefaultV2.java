@@ -96,6 +96,7 @@ public class EtcDefaultV2 extends CollectorV2
         String rec = null;
         StringTokenizer st = null;
         boolean added = false;
+        boolean named = false;
         Message retMsg[] = null;
 
         this.entry(this, "executeV2");
@@ -116,6 +117,8 @@ public class EtcDefaultV2 extends CollectorV2
                 }
                 else
                 {
+                    named = true;
+
                     // Names are resolved relative to DIRECTORY, so only a bare file name is
                     // expected here.
                     fObj = new File (DIRECTORY + File.separatorChar + (String) fileNames.elementAt(j));
@@ -171,10 +174,10 @@ public class EtcDefaultV2 extends CollectorV2
             // Scan for all the files in the directory
             for (int i = 0; i < fList.length; i++)
             {
-                // If file name list is empty or the specified file name
+                // If no file name was given or the specified file name
                 // matches the file name in the list
                 if ((fList[i].isFile ()) &&
-                    ((fileNames.isEmpty ()) || (fileNames.contains (fList[i].getName ()))))
+                    ((!named) || (fileNames.contains (fList[i].getName ()))))
                 {
                     // Read the file.
                     try
@@ -208,8 +211,8 @@ public class EtcDefaultV2 extends CollectorV2
                             if (rec.indexOf ('=') >= 0)
                             {
                                 // The tokenizer skips empty tokens. For "KEY=" only one token
-                                // exists, so ARGUMENT stays null. For "A=B" the row is {file, "A",
-                                // "B"}.
+                                // exists, so ARGUMENT stays null. For "A=B=C" the row is {file, "A",
+                                // "B=C"}.
                                 st = new StringTokenizer (rec, "=");
 
                                 // Now we have tokenized line.  Populate parameterName and
@@ -219,13 +222,14 @@ public class EtcDefaultV2 extends CollectorV2
                                 data[1] = st.nextToken ().trim ();
 
                                 if (st.hasMoreTokens ())
-                                   data[2] = st.nextToken ().trim ();
+                                   data[2] = st.nextToken ("").substring (1).trim (); // rest after the first '='
 
                                 added = true;
 
                                 msgs[0].getDataVector().addElement(data);
                             }
                         }
+                        buff.close ();
 
                         // Files with no "=" lines produce no rows, only this warning.
                         if (added == false)

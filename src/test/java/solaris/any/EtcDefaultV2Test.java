@@ -79,6 +79,8 @@ public class EtcDefaultV2Test
         assertArrayEquals(new Object[] {name, "KEY", null}, (Object []) rows.elementAt(1));
         assertEquals(Arrays.asList(name), names);
         assertTrue(err.toString().contains("HCVHC0011W File nosuchfile" + name + " does not exist."));
+        collector.setParameterValues("FILENAME", new Vector(Arrays.asList("nosuchfile" + name)));
+        assertTrue(execute("A=B\n").isEmpty());
     }
 
     @Test
