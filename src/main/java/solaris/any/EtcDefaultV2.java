@@ -97,7 +97,6 @@ public class EtcDefaultV2 extends CollectorV2
         StringTokenizer st = null;
         boolean added = false;
         boolean named = false;
-        Message retMsg[] = null;
 
         this.entry(this, "executeV2");
 
@@ -121,7 +120,7 @@ public class EtcDefaultV2 extends CollectorV2
 
                     // Names are resolved relative to DIRECTORY, so only a bare file name is
                     // expected here.
-                    fObj = new File (DIRECTORY + File.separatorChar + (String) fileNames.elementAt(j));
+                    fObj = new File (DIRECTORY + File.separatorChar + fileNames.elementAt(j));
 
                     if (!fObj.exists ())
                     {
@@ -141,8 +140,7 @@ public class EtcDefaultV2 extends CollectorV2
         // data rows.
         Vector columnNames[] = new Vector[TABLENAME.length];
 
-        Message [] msgs = null;
-        msgs = new Message[TABLENAME.length];
+        Message [] msgs = new Message[TABLENAME.length];
 
         for (int i = 0; i < msgs.length; i++)
         {
@@ -280,7 +278,6 @@ public class EtcDefaultV2 extends CollectorV2
         }
 
         this.exit(this, "executeV2");
-        retMsg = msgs;
-        return (retMsg);
+        return (msgs);
     }
 }
