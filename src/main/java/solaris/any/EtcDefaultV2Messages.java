@@ -8,7 +8,7 @@ import java.util.ListResourceBundle;
 * <p>Description: Message file.</p>
 **/
 
-public class EtcDefaultV2Messages extends java.util.ListResourceBundle
+public class EtcDefaultV2Messages extends ListResourceBundle
 {
     private static final String COPYRIGHT = "Example Confidential OCO Source Materials " +
         "5724-F82 (C) Copyright Example Corp. 2004 The source code for this program " +
@@ -34,7 +34,7 @@ public class EtcDefaultV2Messages extends java.util.ListResourceBundle
     };
 
     // Implementation of ListResourceBundle
-    public java.lang.Object[][] getContents ()
+    public Object[][] getContents ()
     {
         // The shared array is returned as it is, so callers must not change it.
         return (contents_);
